@@ -287,22 +287,21 @@ public class AgeCaculator2 extends Activity implements AdListener {
 	 */
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		DatePickerDialog dpd = null;
 		switch (id) {
 		case DATE_DIALOG_ID1:
 
-			dpd = new DatePickerDialog(this, mDateSetListener1, mYear1,
+			return new DatePickerDialog(this, mDateSetListener1, mYear1,
 					mMonth1, mDay1);
-			break;
 		case DATE_DIALOG_ID2:
 
+			// The field keeps the birthday dialog, so that Reset can move it back to today.
 			dpd = new DatePickerDialog(this, mDateSetListener2, mYear2,
 					mMonth2, mDay2);
 
-			break;
+			return dpd;
 		}
 
-		return dpd;
+		return null;
 
 	}
 
@@ -388,8 +387,9 @@ public class AgeCaculator2 extends Activity implements AdListener {
 	/**
 	 * Borrow-style subtraction. If the earlier day of month is larger, a month length is borrowed
 	 * and one month is carried. If the month then goes negative, 12 months are borrowed and one
-	 * year is carried. For example, from 20-03-2000 to 10-05-2000 it takes monthDay[1], February,
-	 * which is 29 in 2000. That gives day = 10 + 29 - 20 = 19, month = 4 - 3 = 1 and year = 0.
+	 * year is carried. The borrowed month is the one before the later date's month. For example,
+	 * from 20-03-2000 to 10-05-2000 it takes monthDay[3], April, which is 30. That gives
+	 * day = 10 + 30 - 20 = 20, month = 4 - 3 = 1 and year = 0.
 	 */
 	private void dateDifference(String age, Date d1, Date d2) {
 
@@ -412,9 +412,9 @@ public class AgeCaculator2 extends Activity implements AdListener {
 
 		if (bday > tDay) {
 			try {
-				// getMonth() is 0-based, so the index is the month before fromDate's month. For
-				// January the index is -1, and the catch uses 31 instead.
-				increment = monthDay[fromDate.getMonth() - 1];
+				// getMonth() is 0-based, so the index is the month before toDate's month. For
+				// January the index is -1, and the catch uses December's 31 instead.
+				increment = monthDay[toDate.getMonth() - 1];
 			} catch (Exception e) {
 				increment = monthDay[0];
 			}
@@ -424,8 +424,8 @@ public class AgeCaculator2 extends Activity implements AdListener {
 		if (increment == -1) {
 
 			// getYear() counts from 1900, so 1900 is added before the leap year check on
-			// fromDate's year.
-			if (cal2.isLeapYear(fromDate.getYear() + 1900)) {
+			// toDate's year.
+			if (cal2.isLeapYear(toDate.getYear() + 1900)) {
 				increment = 29;
 			} else {
 				increment = 28;
@@ -474,11 +474,11 @@ public class AgeCaculator2 extends Activity implements AdListener {
 		Calendar cal2 = new GregorianCalendar();
 
 		int ty = Integer.parseInt(simpleDateformat.format(todaysDate));
-		int tm = todaysDate.getMonth() + 1;
+		int tm = todaysDate.getMonth();
 		int td = todaysDate.getDate();
 
 		int by = Integer.parseInt(simpleDateformat.format(birthdDate));
-		int bm = birthdDate.getMonth() + 1;
+		int bm = birthdDate.getMonth();
 		int bd = birthdDate.getDate();
 
 		// new GregorianCalendar() starts at the current time, and set(y, m, d) keeps that time of

@@ -1,5 +1,6 @@
 package com.lanvevex.agecalculator;
 
+import static java.util.Arrays.copyOfRange;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -7,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -30,7 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.TextStyle;
+import java.time.temporal.ChronoUnit;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class AgeCaculator2Test {
@@ -50,6 +61,20 @@ public class AgeCaculator2Test {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	void pick(int field, int year, int month, int day) {
+		click(activity, field);
+		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		dialog.updateDate(year, month - 1, day);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	String[] results() {
+		return new String[] { text(R.id.et_mybirthday), text(R.id.tvYears), text(R.id.tvMonths),
+				text(R.id.tvDays), text(R.id.tvTotalDays), text(R.id.tvBirthDay),
+				text(R.id.tvBMonth), text(R.id.tvBDay) };
+	}
+
 	void shareItem(int pos) {
 		click(activity, R.id.btnShare);
 		ViewGroup tracks = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication())
@@ -64,6 +89,57 @@ public class AgeCaculator2Test {
 	static JSONArray feed() throws Exception {
 		return new JSONObject(new Facebook("").request("me/feed", new Bundle(), "GET"))
 				.getJSONArray("data");
+	}
+
+	@Test
+	public void birthdayShowsTheAgeAndTheNextBirthdayAgainOnANewScreen() {
+		LocalDate today = LocalDate.now();
+		// The next birthday is ten days from today, whatever the day.
+		LocalDate birthday = today.minusYears(20).plusDays(10);
+		pick(R.id.et_mybirthday, birthday.getYear(), birthday.getMonthValue(),
+				birthday.getDayOfMonth());
+		String[] shown = results();
+		assertArrayEquals(new String[] { DateTimeFormatter.ofPattern("dd-MM-yyyy").format(birthday),
+				"19", "11", shown[3], "Total days: " + ChronoUnit.DAYS.between(birthday, today),
+				today.plusDays(10).getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.getDefault()),
+				"00", "10" }, shown);
+
+		activity = Robolectric.setupActivity(AgeCaculator2.class);
+		assertArrayEquals(shown, results());
+	}
+
+	@Test
+	public void ageIsWorkedOutToTheChosenCurrentDateInEitherOrder() {
+		pick(R.id.et_mybirthday, 2000, 3, 20);
+		pick(R.id.et_currentdate, 2000, 5, 10);
+		assertArrayEquals(new String[] { "00", "01", "20" }, copyOfRange(results(), 1, 4));
+		pick(R.id.et_mybirthday, 1990, 12, 25);
+		pick(R.id.et_currentdate, 2000, 1, 10);
+		assertArrayEquals(new String[] { "09", "00", "16" }, copyOfRange(results(), 1, 4));
+		// A current date before the birthday
+		pick(R.id.et_mybirthday, 2000, 1, 10);
+		pick(R.id.et_currentdate, 1990, 12, 25);
+		assertArrayEquals(new String[] { "09", "00", "16" }, copyOfRange(results(), 1, 4));
+	}
+
+	@Test
+	public void totalDaysCountTheRealMonthLengths() {
+		pick(R.id.et_mybirthday, 2001, 2, 15);
+		pick(R.id.et_currentdate, 2001, 3, 15);
+		assertEquals("Total days: 28", text(R.id.tvTotalDays));
+	}
+
+	@Test
+	public void resetClearsTheResultsAndTakesTheBirthdayPickerBackToToday() {
+		pick(R.id.et_mybirthday, 2000, 3, 20);
+		click(activity, R.id.btnReset);
+		assertArrayEquals(new String[] { "Choose here ...", "00", "00", "00", "", "", "00", "00" },
+				results());
+		assertEquals("Reset done", ShadowToast.getTextOfLatestToast());
+		click(activity, R.id.et_mybirthday);
+		DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+		assertEquals(LocalDate.now(), LocalDate.of(picker.getYear(), picker.getMonth() + 1,
+				picker.getDayOfMonth()));
 	}
 
 	@Test
