@@ -326,7 +326,8 @@ public class AgeCaculator2 extends Activity implements AdListener {
 		public void onDateSet(DatePicker view, int year, int monthOfYear,
 				int dayOfMonth) {
 			mYear2 = year;
-			mMonth2 = monthOfYear + 1;
+			// mMonth2 stays 0-based, as the birthday picker reads it on a new screen.
+			mMonth2 = monthOfYear;
 			mDay2 = dayOfMonth;
 			updateDisplay();
 
@@ -345,10 +346,8 @@ public class AgeCaculator2 extends Activity implements AdListener {
 
 			// The parts are not zero-padded here. Parsing accepts single digits and format pads
 			// them, so 5, 3, 2000 gives "5-3-2000" and then "05-03-2000".
-			String newbir = mDay2 + "-" + mMonth2 + "-" + mYear2;
+			String newbir = mDay2 + "-" + (mMonth2 + 1) + "-" + mYear2;
 			Date bd = dateFormat.parse(newbir);
-
-			mybirthday = "" + dateFormat.format(bd);
 
 			if (settingToday == true) {
 				String newtoday = mDay1 + "-" + mMonth1 + "-" + mYear1;
@@ -357,6 +356,8 @@ public class AgeCaculator2 extends Activity implements AdListener {
 				settingToday = false;
 
 			} else {
+				// Only a picked birthday replaces the stored one.
+				mybirthday = "" + dateFormat.format(bd);
 				etBDate.setText(mybirthday);
 			}
 
@@ -434,7 +435,8 @@ public class AgeCaculator2 extends Activity implements AdListener {
 		}
 
 		if (increment != 0) {
-			day = (tDay + increment) - bday;
+			// A borrowed month shorter than bday counts as bday days, so the day is never negative.
+			day = (tDay + Math.max(increment, bday)) - bday;
 			increment = 1;
 		} else {
 			day = tDay - bday;
@@ -492,10 +494,11 @@ public class AgeCaculator2 extends Activity implements AdListener {
 	}
 
 	/**
-	 * Integer division by 86,400,000 ms per day drops any partial day, so 47 hours gives 1.
+	 * Rounds to whole days of 86,400,000 ms, so a day an hour short or long across a daylight
+	 * saving change still counts as one.
 	 */
 	public int daysBetween(Date d1, Date d2) {
-		return (int) ((d2.getTime() - d1.getTime()) / (1000 * 60 * 60 * 24));
+		return (int) Math.round((d2.getTime() - d1.getTime()) / (1000.0 * 60 * 60 * 24));
 	}
 
 	/**
@@ -577,7 +580,7 @@ public class AgeCaculator2 extends Activity implements AdListener {
 	private void sendEmail() {
 
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, "");
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.emailAge));
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResources()
@@ -633,7 +636,7 @@ public class AgeCaculator2 extends Activity implements AdListener {
 			try {
 				Intent emailIntent = new Intent(
 						android.content.Intent.ACTION_SEND);
-				emailIntent.setType("plain/text");
+				emailIntent.setType("text/plain");
 				emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
 						new String[] { "feedback@mail.example" });
 				emailIntent

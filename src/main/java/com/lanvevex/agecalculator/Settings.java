@@ -133,7 +133,7 @@ public class Settings extends Activity {
 					Intent emailIntent = new Intent(
 							android.content.Intent.ACTION_SEND);
 					// set the type
-					emailIntent.setType("plain/text");
+					emailIntent.setType("text/plain");
 
 					String[] tos = { "feedback@example.com" };
 					emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,

@@ -42,6 +42,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.time.temporal.ChronoUnit;
 import java.util.Locale;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class AgeCaculator2Test {
@@ -106,6 +107,10 @@ public class AgeCaculator2Test {
 
 		activity = Robolectric.setupActivity(AgeCaculator2.class);
 		assertArrayEquals(shown, results());
+		click(activity, R.id.et_mybirthday);
+		DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+		assertEquals(birthday, LocalDate.of(picker.getYear(), picker.getMonth() + 1,
+				picker.getDayOfMonth()));
 	}
 
 	@Test
@@ -120,6 +125,10 @@ public class AgeCaculator2Test {
 		pick(R.id.et_mybirthday, 2000, 1, 10);
 		pick(R.id.et_currentdate, 1990, 12, 25);
 		assertArrayEquals(new String[] { "09", "00", "16" }, copyOfRange(results(), 1, 4));
+		// A birthday day past the end of the month before the current date's month
+		pick(R.id.et_mybirthday, 2001, 1, 31);
+		pick(R.id.et_currentdate, 2001, 3, 1);
+		assertArrayEquals(new String[] { "00", "01", "1" }, copyOfRange(results(), 1, 4));
 	}
 
 	@Test
@@ -127,6 +136,17 @@ public class AgeCaculator2Test {
 		pick(R.id.et_mybirthday, 2001, 2, 15);
 		pick(R.id.et_currentdate, 2001, 3, 15);
 		assertEquals("Total days: 28", text(R.id.tvTotalDays));
+		// Across the start of daylight saving time, a day one hour short still counts.
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+		try {
+			activity = Robolectric.setupActivity(AgeCaculator2.class);
+			pick(R.id.et_mybirthday, 2001, 3, 15);
+			pick(R.id.et_currentdate, 2001, 4, 15);
+			assertEquals("Total days: 31", text(R.id.tvTotalDays));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test
@@ -140,6 +160,10 @@ public class AgeCaculator2Test {
 		DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
 		assertEquals(LocalDate.now(), LocalDate.of(picker.getYear(), picker.getMonth() + 1,
 				picker.getDayOfMonth()));
+		// Setting only the current date chooses no birthday for a new screen.
+		pick(R.id.et_currentdate, 2000, 5, 10);
+		activity = Robolectric.setupActivity(AgeCaculator2.class);
+		assertEquals("Choose here ...", text(R.id.et_mybirthday));
 	}
 
 	@Test
