@@ -70,6 +70,12 @@ public class AgeCaculator2Test {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	LocalDate birthdayPickerDate() {
+		click(activity, R.id.et_mybirthday);
+		DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+		return LocalDate.of(picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth());
+	}
+
 	String[] results() {
 		return new String[] { text(R.id.et_mybirthday), text(R.id.tvYears), text(R.id.tvMonths),
 				text(R.id.tvDays), text(R.id.tvTotalDays), text(R.id.tvBirthDay),
@@ -107,10 +113,7 @@ public class AgeCaculator2Test {
 
 		activity = Robolectric.setupActivity(AgeCaculator2.class);
 		assertArrayEquals(shown, results());
-		click(activity, R.id.et_mybirthday);
-		DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
-		assertEquals(birthday, LocalDate.of(picker.getYear(), picker.getMonth() + 1,
-				picker.getDayOfMonth()));
+		assertEquals(birthday, birthdayPickerDate());
 	}
 
 	@Test
@@ -156,10 +159,7 @@ public class AgeCaculator2Test {
 		assertArrayEquals(new String[] { "Choose here ...", "00", "00", "00", "", "", "00", "00" },
 				results());
 		assertEquals("Reset done", ShadowToast.getTextOfLatestToast());
-		click(activity, R.id.et_mybirthday);
-		DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
-		assertEquals(LocalDate.now(), LocalDate.of(picker.getYear(), picker.getMonth() + 1,
-				picker.getDayOfMonth()));
+		assertEquals(LocalDate.now(), birthdayPickerDate());
 		// Setting only the current date chooses no birthday for a new screen.
 		pick(R.id.et_currentdate, 2000, 5, 10);
 		activity = Robolectric.setupActivity(AgeCaculator2.class);
