@@ -112,21 +112,21 @@ public class AgeCaculator2 extends Activity implements AdListener {
 			etBDate.setText(mybirthday);
 			updateDisplay();
 		}
-		ActionItem nextItem = new ActionItem(1, "SMS", getResources()
+		ActionItem smsItem = new ActionItem(1, "SMS", getResources()
 				.getDrawable(R.drawable.friendster));
-		ActionItem prevItem = new ActionItem(2, "Email", getResources()
+		ActionItem emailItem = new ActionItem(2, "Email", getResources()
 				.getDrawable(R.drawable.google));
-		ActionItem searchItem = new ActionItem(3, "Facebook", getResources()
+		ActionItem facebookItem = new ActionItem(3, "Facebook", getResources()
 				.getDrawable(R.drawable.facebook));
-		ActionItem headphoneItem = new ActionItem(4, "Twiteer", getResources()
+		ActionItem twitterItem = new ActionItem(4, "Twiteer", getResources()
 				.getDrawable(R.drawable.twitter));
 
 		final QuickAction quickAction = new QuickAction(this, 0);
 
-		quickAction.addActionItem(nextItem);
-		quickAction.addActionItem(prevItem);
-		quickAction.addActionItem(searchItem);
-		quickAction.addActionItem(headphoneItem);
+		quickAction.addActionItem(smsItem);
+		quickAction.addActionItem(emailItem);
+		quickAction.addActionItem(facebookItem);
+		quickAction.addActionItem(twitterItem);
 
 		quickAction
 				.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
@@ -568,13 +568,13 @@ public class AgeCaculator2 extends Activity implements AdListener {
 				+ getResources().getString(R.string.emailAnd) + " "
 				+ tvDays.getText()
 				+ getResources().getString(R.string.emailDaysOld) + ".";
-		Intent intentt = new Intent(Intent.ACTION_VIEW);
-		intentt.setData(Uri.parse("sms:"));
-		intentt.setType("vnd.android-dir/mms-sms");
-		intentt.putExtra("sms_body", msg);
-		intentt.putExtra("address", "");
+		Intent smsIntent = new Intent(Intent.ACTION_VIEW);
+		smsIntent.setData(Uri.parse("sms:"));
+		smsIntent.setType("vnd.android-dir/mms-sms");
+		smsIntent.putExtra("sms_body", msg);
+		smsIntent.putExtra("address", "");
 		// Lets the user pick which messaging app sends the text.
-		startActivityForResult(Intent.createChooser(intentt, ""),0);
+		startActivityForResult(Intent.createChooser(smsIntent, ""),0);
 	}
 
 	private void sendEmail() {
