@@ -349,7 +349,7 @@ public class AgeCaculator2 extends Activity implements AdListener {
 			String newbir = mDay2 + "-" + (mMonth2 + 1) + "-" + mYear2;
 			Date bd = dateFormat.parse(newbir);
 
-			if (settingToday == true) {
+			if (settingToday) {
 				String newtoday = mDay1 + "-" + mMonth1 + "-" + mYear1;
 				Date td = dateFormat.parse(newtoday);
 				etDate.setText(dateFormat.format(td));
@@ -357,7 +357,7 @@ public class AgeCaculator2 extends Activity implements AdListener {
 
 			} else {
 				// Only a picked birthday replaces the stored one.
-				mybirthday = "" + dateFormat.format(bd);
+				mybirthday = dateFormat.format(bd);
 				etBDate.setText(mybirthday);
 			}
 
@@ -459,13 +459,13 @@ public class AgeCaculator2 extends Activity implements AdListener {
 		// birthday.
 		if (age.equals("age")) {
 
-			tvYears.setText("" + df.format(year));
-			tvMonths.setText("" + df.format(month));
+			tvYears.setText(df.format(year));
+			tvMonths.setText(df.format(month));
 			tvDays.setText("" + day);
 
 		} else {
-			tvBMonth.setText("" + df.format(month));
-			tvBDay.setText("" + df.format(day));
+			tvBMonth.setText(df.format(month));
+			tvBDay.setText(df.format(day));
 		}
 
 	}
@@ -620,8 +620,7 @@ public class AgeCaculator2 extends Activity implements AdListener {
 
 		switch (item.getItemId()) {
 		case R.id.rate:
-			Intent goToMarket = null;
-			goToMarket = new Intent(Intent.ACTION_VIEW, Uri
+			Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri
 					.parse("market://details?id=com.lanvevex.agecalculator"));
 			goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
 					| Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
@@ -655,8 +654,7 @@ public class AgeCaculator2 extends Activity implements AdListener {
 			break;
 
 		case R.id.moreapps:
-			Intent goToMarketMoreApp = null;
-			goToMarketMoreApp = new Intent(Intent.ACTION_VIEW, Uri
+			Intent goToMarketMoreApp = new Intent(Intent.ACTION_VIEW, Uri
 					.parse("https://play.google.com/store/search?q=sample+studio"));
 			goToMarketMoreApp.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
 					| Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
