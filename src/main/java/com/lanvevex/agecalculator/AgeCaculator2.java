@@ -59,7 +59,7 @@ public class AgeCaculator2 extends Activity implements AdListener {
 	DatePickerDialog dpd;
 
 	SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
-	SimpleDateFormat simpleDateformat = new SimpleDateFormat("yyyy");
+	SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
 	SimpleDateFormat ddmmDateformat = new SimpleDateFormat("dd-MM");
 	DecimalFormat df = new DecimalFormat("00");
 
@@ -470,18 +470,18 @@ public class AgeCaculator2 extends Activity implements AdListener {
 
 	}
 
-	public void totalDays(Date todaysDate, Date birthdDate) {
+	public void totalDays(Date todaysDate, Date birthDate) {
 
 		Calendar cal1 = new GregorianCalendar();
 		Calendar cal2 = new GregorianCalendar();
 
-		int ty = Integer.parseInt(simpleDateformat.format(todaysDate));
+		int ty = Integer.parseInt(yearFormat.format(todaysDate));
 		int tm = todaysDate.getMonth();
 		int td = todaysDate.getDate();
 
-		int by = Integer.parseInt(simpleDateformat.format(birthdDate));
-		int bm = birthdDate.getMonth();
-		int bd = birthdDate.getDate();
+		int by = Integer.parseInt(yearFormat.format(birthDate));
+		int bm = birthDate.getMonth();
+		int bd = birthDate.getDate();
 
 		// new GregorianCalendar() starts at the current time, and set(y, m, d) keeps that time of
 		// day. Both calendars get the same time, so it cancels out in daysBetween.
@@ -511,7 +511,7 @@ public class AgeCaculator2 extends Activity implements AdListener {
 			String t = ddmmDateformat.format(todaysDate);
 			String b = ddmmDateformat.format(birthDate);
 
-			Date hb;
+			Date nextBirthday;
 			Calendar todayCal = Calendar.getInstance();
 			// Parsing "dd-MM" gives dates in 1970, so the after() check compares only day and
 			// month. If today is the birthday, it is not after, so the birthday stays in the
@@ -522,34 +522,34 @@ public class AgeCaculator2 extends Activity implements AdListener {
 
 			if (todayCal.after(bdCal)) {
 				int dd = birthDate.getDate();
-				int bb = birthDate.getMonth() + 1;
-				int yy = Integer.parseInt(simpleDateformat.format(todaysDate)) + 1;
-				String bb1 = dd + "-" + bb + "-" + yy;
-				hb = dateFormat.parse(bb1);
+				int mm = birthDate.getMonth() + 1;
+				int yy = Integer.parseInt(yearFormat.format(todaysDate)) + 1;
+				String nextBirthdayText = dd + "-" + mm + "-" + yy;
+				nextBirthday = dateFormat.parse(nextBirthdayText);
 			} else {
 				int dd = birthDate.getDate();
-				int bb = birthDate.getMonth() + 1;
-				int yy = Integer.parseInt(simpleDateformat.format(todaysDate));
-				String bb1 = dd + "-" + bb + "-" + yy;
-				hb = dateFormat.parse(bb1);
+				int mm = birthDate.getMonth() + 1;
+				int yy = Integer.parseInt(yearFormat.format(todaysDate));
+				String nextBirthdayText = dd + "-" + mm + "-" + yy;
+				nextBirthday = dateFormat.parse(nextBirthdayText);
 			}
 
 			try {
 
-				SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
+				SimpleDateFormat weekdayFormat = new SimpleDateFormat(
 						"EEEE");
 
-				String finalDay = simpleDateFormat.format(hb);
+				String finalDay = weekdayFormat.format(nextBirthday);
 				tvNextBirthDay.setText(finalDay);
 			} catch (Exception e) {
 			}
 
-			if (todaysDate.compareTo(hb) < 0) {
+			if (todaysDate.compareTo(nextBirthday) < 0) {
 
-				dateDifference("birth", hb, todaysDate);
+				dateDifference("birth", nextBirthday, todaysDate);
 
 			} else {
-				dateDifference("birth", todaysDate, hb);
+				dateDifference("birth", todaysDate, nextBirthday);
 			}
 
 		} catch (Exception e) {
@@ -675,27 +675,27 @@ public class AgeCaculator2 extends Activity implements AdListener {
 	}
 
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
 		
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 		
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 		
 	}
 
 	@Override
-	public void onReceiveAd(Ad arg0) {
+	public void onReceiveAd(Ad ad) {
 		// Shows the full-screen ad as soon as it has loaded.
 		if (interstitialAd.isReady()) {
 
