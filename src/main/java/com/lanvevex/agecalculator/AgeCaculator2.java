@@ -344,11 +344,6 @@ public class AgeCaculator2 extends Activity implements AdListener {
 
 		try {
 
-			// The parts are not zero-padded here. Parsing accepts single digits and format pads
-			// them, so 5, 3, 2000 gives "5-3-2000" and then "05-03-2000".
-			String newbir = mDay2 + "-" + (mMonth2 + 1) + "-" + mYear2;
-			Date bd = dateFormat.parse(newbir);
-
 			if (settingToday) {
 				String newtoday = mDay1 + "-" + mMonth1 + "-" + mYear1;
 				Date td = dateFormat.parse(newtoday);
@@ -356,6 +351,10 @@ public class AgeCaculator2 extends Activity implements AdListener {
 				settingToday = false;
 
 			} else {
+				// The parts are not zero-padded here. Parsing accepts single digits and format pads
+				// them, so 5, 3, 2000 gives "5-3-2000" and then "05-03-2000".
+				String newbir = mDay2 + "-" + (mMonth2 + 1) + "-" + mYear2;
+				Date bd = dateFormat.parse(newbir);
 				// Only a picked birthday replaces the stored one.
 				mybirthday = dateFormat.format(bd);
 				etBDate.setText(mybirthday);
